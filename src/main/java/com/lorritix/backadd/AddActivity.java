@@ -1,0 +1,182 @@
+package com.lorritix.backadd;
+
+import android.annotation.SuppressLint;
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.lorritix.solarbatterychargingprank.R;
+import com.mkyong.android.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Full-screen page listing the apps read from the bundled asset; a tapped row opens that app's
+ * store page. Back is ignored, so the page is left only through its two buttons.
+ */
+public class AddActivity extends Activity {
+    /**
+     * Static and recreated on every onCreate. The adapter keeps this same list, so row positions
+     * index it directly.
+     */
+    public static ArrayList<NewsData> news_details_arraylist;
+
+     Button exiButton;
+     Button cancleButton ;
+
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mainadd);
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,       WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            ActionBar actionBar = getActionBar();
+
+            if(actionBar != null) {
+                actionBar.hide();
+            }
+        }
+        // Must exist before getlatandlong fills it and before the adapter is built, or both would
+        // dereference null.
+        news_details_arraylist =  new ArrayList<NewsData>();
+        exiButton =(Button)findViewById(R.id.exit);
+        cancleButton =(Button)findViewById(R.id.cancle);
+
+        // Filled synchronously before the adapter is attached, so the first layout already has
+        // every row.
+        getlatandlong();
+
+        CustomGrid adapter = new CustomGrid(this, news_details_arraylist);
+        ListView lv = (ListView) findViewById(R.id.listview);
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                NewsData cr = news_details_arraylist.get(arg2);
+
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // clickURL is used as the package id in the market URI, not as a full link.
+                intent.setData(Uri.parse("market://details?id="+cr.getClickURL()));
+                startActivity(intent);
+
+            }
+        });
+        exiButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(final View v) {
+                // Opens the home screen first, then ends the whole process rather than just this
+                // activity.
+                Intent startMain = new Intent(Intent.ACTION_MAIN);
+                startMain.addCategory(Intent.CATEGORY_HOME);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(startMain);
+                System.runFinalizersOnExit(true);
+                System.exit(0);
+                android.os.Process.killProcess(android.os.Process.myPid());
+
+            }});
+
+        cancleButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(final View v) {
+
+                // Resets MainActivity's static splshAdd before returning to it.
+                MainActivity.splshAdd=false;
+
+                 Intent i = new Intent(AddActivity.this,MainActivity.class);
+                startActivity(i);
+
+            }});
+
+    }
+    @Override
+    public void onBackPressed() {
+            return;
+    }
+
+    /**
+     * Lines are joined without newlines. If reading fails, the buffer is empty or partial, the
+     * JSON parse throws and is caught, and the list keeps only the entries added before the
+     * failure.
+     */
+    public void getlatandlong() {
+        String myjsonstring = "";
+        StringBuffer sb = new StringBuffer();
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(
+                    getAssets().open("hindipaperjson.txt")));
+            String temp;
+            while ((temp = reader.readLine()) != null)
+                sb.append(temp);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        myjsonstring = sb.toString();
+        JSONObject Newstjson;
+        try {
+            Newstjson = new JSONObject(myjsonstring);
+            JSONArray Newstjsonarray = Newstjson
+                    .getJSONArray("newsjson");
+            // A missing key throws and ends the loop; entries already added stay in the list.
+            for (int i = 0; i < Newstjsonarray.length(); i++) {
+                NewsData isdCodeData = new NewsData();
+                JSONObject StateLat = Newstjsonarray.getJSONObject(i);
+                isdCodeData.setAppname(StateLat.getString("appname"));
+                isdCodeData.setIconURL(StateLat.getString("iconURL"));
+                isdCodeData.setClickURL(StateLat.getString("clickURL"));
+                isdCodeData.setAppDiss(StateLat.getString("description"));
+
+                news_details_arraylist.add(isdCodeData);
+
+
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Returns "" for a missing key, a null object or any other exception.
+     */
+    public static String getJsonValue(String key, JSONObject jsonObject)
+    {
+        String parsedString = "";
+        try
+        {
+            parsedString = jsonObject.getString(key);
+        }
+        catch (Exception e)
+        {
+            System.out.println("");
+        }
+        return parsedString;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorritix.solarbatterychargingprank;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
