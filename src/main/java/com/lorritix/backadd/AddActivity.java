@@ -87,7 +87,6 @@ public class AddActivity extends Activity {
                 startMain.addCategory(Intent.CATEGORY_HOME);
                 startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(startMain);
-                System.runFinalizersOnExit(true);
                 System.exit(0);
                 android.os.Process.killProcess(android.os.Process.myPid());
 
