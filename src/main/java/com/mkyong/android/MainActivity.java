@@ -120,7 +120,7 @@ public class MainActivity extends Activity{
            new Thread(new Runnable() {
   			public void run() {
   				// One tick every 300 ms. The posted runnable rewinds randamincress from 5 to 0
-  				// while the real and simulated levels are under 100. When it pins randamincress at 5, this loop
+  				// while the real level is under 100. When it pins randamincress at 5, this loop
   				// ends.
   				while (randamincress < 5) {
   					
@@ -151,7 +151,7 @@ public class MainActivity extends Activity{
   								randamincress = 5;		
   							}		
   							Battry.setImageResource(battrylable[randamincress]);
-  							if(randamincress==5&&level<100&&facklavel<100){
+  							if(randamincress==5&&level<100){
   								randamincress=0;
   							}
   						}

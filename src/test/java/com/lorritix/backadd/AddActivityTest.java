@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lorritix.solarbatterychargingprank.R;
 import com.mkyong.android.MainActivity;
+import com.mkyong.android.MainActivityTest;
 
 import java.security.Permission;
 
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,7 @@ public class AddActivityTest {
     @Before
     public void openFromTheMainScreen() {
         MainActivity.splshAdd = true;
-        MainActivity.saveuse_TC(true, RuntimeEnvironment.getApplication());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainActivityTest.launchAccepted();
         main.onBackPressed();
         Intent next = shadowOf(main).getNextStartedActivity();
         page = Robolectric.buildActivity(AddActivity.class, next).setup().get();

@@ -51,9 +51,15 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static MainActivity launchAccepted() {
-        MainActivity.saveuse_TC(true, RuntimeEnvironment.getApplication());
-        return launch();
+    /**
+     * Through the terms screen, as on a fresh install. That first start also loads what would hold
+     * up the main thread for over a second, long enough to stop the main screen's frame thread.
+     */
+    public static MainActivity launchAccepted() {
+        MainActivity terms = launch();
+        terms.findViewById(R.id.eccessbutton).performClick();
+        Intent restart = shadowOf(terms).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, restart).setup().get();
     }
 
     static List<String> adLog() {
