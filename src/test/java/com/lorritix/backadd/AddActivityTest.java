@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +48,7 @@ public class AddActivityTest {
         View row = list.getAdapter().getView(position, null, list);
         assertEquals(name, ((TextView) row.findViewById(R.id.txt)).getText().toString());
         assertEquals(description, ((TextView) row.findViewById(R.id.cur)).getText().toString());
-        ImageView flag = row.findViewById(R.id.flag);
-        assertEquals(icon, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(icon, MainActivityTest.imageOf(row.findViewById(R.id.flag)));
     }
 
     @Test
@@ -82,7 +80,6 @@ public class AddActivityTest {
 
     @Test
     public void exitGoesHomeAndEndsTheProcess() {
-        SecurityException[] exit = new SecurityException[1];
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -90,8 +87,7 @@ public class AddActivityTest {
 
             @Override
             public void checkExit(int status) {
-                exit[0] = new SecurityException("exit " + status);
-                throw exit[0];
+                throw new SecurityException("exit " + status);
             }
         });
         try {
@@ -116,8 +112,8 @@ public class AddActivityTest {
 
         ShadowLog.clear();
         Robolectric.buildActivity(MainActivity.class, back).setup();
-        assertTrue(ShadowLog.getLogsForTag("StartApp").stream().anyMatch(l -> l.msg.equals("Banner(Activity)")));
-        assertFalse(ShadowLog.getLogsForTag("StartApp").stream().anyMatch(l -> l.msg.startsWith("StartAppAd.showSplash")));
+        assertTrue(MainActivityTest.adLog().contains("Banner(Activity)"));
+        assertFalse(MainActivityTest.adLog().contains("StartAppAd.showSplash(Activity, Bundle, SplashConfig)"));
     }
 
     @Test

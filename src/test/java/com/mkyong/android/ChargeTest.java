@@ -80,7 +80,7 @@ public class ChargeTest {
             Thread.sleep(100);
             idle();
             if (i >= 5) {
-                assertEquals(R.drawable.bettery5, shadowOf(battery.getDrawable()).getCreatedFromResId());
+                assertEquals(R.drawable.bettery5, MainActivityTest.imageOf(battery));
             }
         }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -62,7 +61,11 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, restart).setup().get();
     }
 
-    static List<String> adLog() {
+    public static int imageOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    public static List<String> adLog() {
         return ShadowLog.getLogsForTag("StartApp").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
@@ -170,8 +173,7 @@ public class MainActivityTest {
         for (int i = 0; i < 60 && seen.size() < 5; i++) {
             Thread.sleep(50);
             idle();
-            Drawable frame = battery.getDrawable();
-            seen.add(shadowOf(frame).getCreatedFromResId());
+            seen.add(imageOf(battery));
         }
         assertEquals(Set.of(R.drawable.bettery1, R.drawable.bettery2, R.drawable.bettery3,
                 R.drawable.bettery4, R.drawable.bettery5), seen);
