@@ -3,6 +3,7 @@ package com.lorritix.backadd;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -73,7 +74,10 @@ public class AddActivity extends Activity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // clickURL is used as the package id in the market URI, not as a full link.
                 intent.setData(Uri.parse("market://details?id="+cr.getClickURL()));
-                startActivity(intent);
+                // Devices with no app for market: URIs throw here, and the tap then does nothing.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {}
 
             }
         });

@@ -57,6 +57,7 @@ public class MainActivity extends Activity{
 	public static StartAppAd startAppAd;
 	public static boolean  splshAdd=true;
 	boolean showdilog=true;
+	volatile boolean destroyed;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         bundleref=savedInstanceState;
@@ -120,9 +121,9 @@ public class MainActivity extends Activity{
            new Thread(new Runnable() {
   			public void run() {
   				// One tick every 300 ms. The posted runnable rewinds randamincress from 5 to 0
-  				// while the real level is under 100. When it pins randamincress at 5, this loop
-  				// ends.
-  				while (randamincress < 5) {
+  				// while the real level and facklavel are under 100. When it pins randamincress at 5,
+  				// or once the activity is destroyed, this loop ends.
+  				while (randamincress < 5 && !destroyed) {
   					
   					fulladd++;
   					if (randamincress < 5) {
@@ -151,7 +152,7 @@ public class MainActivity extends Activity{
   								randamincress = 5;		
   							}		
   							Battry.setImageResource(battrylable[randamincress]);
-  							if(randamincress==5&&level<100){
+  							if(randamincress==5&&level<100&&facklavel<100){
   								randamincress=0;
   							}
   						}
@@ -257,6 +258,15 @@ public class MainActivity extends Activity{
         alertDialog.show();
 	
 	}
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		// Only the main screen registered the receiver.
+		if (Battry != null) {
+			unregisterReceiver(batteryInfoReceiver);
+		}
+		super.onDestroy();
+	}
 	/**
 	 * After the terms are accepted, Back opens AddActivity before closing. Otherwise Back just
 	 * closes.
@@ -293,7 +303,8 @@ public class MainActivity extends Activity{
 	 * Simulated charge. Every 30 s the first tick seeds facklavel from the real level, and each
 	 * later tick adds 1 until it reaches 100. For example, a level of 95 reads 95 at 30 s and 100
 	 * at 180 s, which opens alartbox once and ends this loop. If level is still 0, facklavel stays
-	 * 0 and is seeded again on the next tick.
+	 * 0 and is seeded again on the next tick. Once the activity is destroyed, no tick runs and
+	 * the loop ends.
 	 */
 	public void refrshadds() {
 		
@@ -301,13 +312,16 @@ public class MainActivity extends Activity{
 			@Override
 			public void run() {
 				try {
-					while (facklavel < 100) {
+					while (facklavel < 100 && !destroyed) {
 						sleep(1000* 30);
 						mainActivity.runOnUiThread(new Runnable() {
 							
 							@Override
 							public void run() {
 					
+								if (destroyed) {
+									return;
+								}
 								if (facklavel == 0) {
 									facklavel = level;
 

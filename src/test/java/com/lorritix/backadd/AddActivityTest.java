@@ -76,6 +76,12 @@ public class AddActivityTest {
         Intent market = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=com.example.chatlock"), market.getData());
+
+        // With no app for market: links, the tap does nothing.
+        shadowOf(page.getApplication()).checkActivities(true);
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
     }
 
     @Test

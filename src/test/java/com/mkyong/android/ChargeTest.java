@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,12 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's own threads sleep in real time (300 ms a frame, 30 s a charge step), so this one test
- * waits about a minute. Surefire runs each test class in its own JVM, so no other test's threads
+ * The app's own threads sleep in real time (300 ms a frame, 30 s a charge step), so these tests
+ * wait about a minute and a half. Surefire runs each test class in its own JVM, so no other test's threads
  * show an interstitial here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,9 @@ public class ChargeTest {
                 assertEquals(R.drawable.bettery5, MainActivityTest.imageOf(battery));
             }
         }
+        // The frame loop has ended: nothing more is posted.
+        Thread.sleep(700);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 
         AlertDialog rate = click(full, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Do you want exit?", messageOf(rate));
@@ -114,5 +119,18 @@ public class ChargeTest {
         rate.show();
         click(rate, AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSimulatedChargeStopsOnceTheScreenIsLeft() throws InterruptedException {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 99));
+        ActivityController<MainActivity> controller = MainActivityTest.startAccepted();
+        MainActivityTest.leave(controller);
+        // The first charge step, 30 s after the start, would seed 99; the next would open the
+        // full dialog on the closed screen.
+        Thread.sleep(31_000);
+        idle();
+        assertEquals(0, controller.get().facklavel);
     }
 }

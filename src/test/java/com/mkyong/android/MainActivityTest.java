@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -55,10 +56,20 @@ public class MainActivityTest {
      * up the main thread for over a second, long enough to stop the main screen's frame thread.
      */
     public static MainActivity launchAccepted() {
+        return startAccepted().get();
+    }
+
+    static ActivityController<MainActivity> startAccepted() {
         MainActivity terms = launch();
         terms.findViewById(R.id.eccessbutton).performClick();
         Intent restart = shadowOf(terms).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, restart).setup();
+    }
+
+    /** Back on the main screen, then the system destroys the finished activity. */
+    static void leave(ActivityController<MainActivity> controller) {
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
     }
 
     public static int imageOf(ImageView view) {
@@ -163,7 +174,8 @@ public class MainActivityTest {
     public void levelTextAndBatteryFrames() throws InterruptedException {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42));
-        MainActivity activity = launchAccepted();
+        ActivityController<MainActivity> controller = startAccepted();
+        MainActivity activity = controller.get();
         idle();
         assertEquals("BATTERY LEVEL:42%",
                 ((TextView) activity.findViewById(R.id.percntage21)).getText().toString());
@@ -177,6 +189,13 @@ public class MainActivityTest {
         }
         assertEquals(Set.of(R.drawable.bettery1, R.drawable.bettery2, R.drawable.bettery3,
                 R.drawable.bettery4, R.drawable.bettery5), seen);
+
+        // Once the screen is left, the frame loop ends and posts nothing more.
+        leave(controller);
+        Thread.sleep(400);
+        idle();
+        Thread.sleep(700);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
