@@ -53,7 +53,7 @@ public class AddActivity extends Activity {
                 actionBar.hide();
             }
         }
-        // Must exist before getlatandlong fills it and before the adapter is built, or both would
+        // Must exist before loadApps fills it and before the adapter is built, or both would
         // dereference null.
         news_details_arraylist =  new ArrayList<NewsData>();
         exiButton =(Button)findViewById(R.id.exit);
@@ -61,19 +61,19 @@ public class AddActivity extends Activity {
 
         // Filled synchronously before the adapter is attached, so the first layout already has
         // every row.
-        getlatandlong();
+        loadApps();
 
         CustomGrid adapter = new CustomGrid(this, news_details_arraylist);
         ListView lv = (ListView) findViewById(R.id.listview);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                NewsData cr = news_details_arraylist.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NewsData app = news_details_arraylist.get(position);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // clickURL is used as the package id in the market URI, not as a full link.
-                intent.setData(Uri.parse("market://details?id="+cr.getClickURL()));
+                intent.setData(Uri.parse("market://details?id="+app.getClickURL()));
                 // Devices with no app for market: URIs throw here, and the tap then does nothing.
                 try {
                     startActivity(intent);
@@ -120,8 +120,7 @@ public class AddActivity extends Activity {
      * JSON parse throws and is caught, and the list keeps only the entries added before the
      * failure.
      */
-    public void getlatandlong() {
-        String myjsonstring = "";
+    public void loadApps() {
         StringBuffer sb = new StringBuffer();
         BufferedReader reader = null;
         try {
@@ -141,22 +140,21 @@ public class AddActivity extends Activity {
                 e.printStackTrace();
             }
         }
-        myjsonstring = sb.toString();
-        JSONObject Newstjson;
+        JSONObject json;
         try {
-            Newstjson = new JSONObject(myjsonstring);
-            JSONArray Newstjsonarray = Newstjson
+            json = new JSONObject(sb.toString());
+            JSONArray appsJson = json
                     .getJSONArray("newsjson");
             // A missing key throws and ends the loop; entries already added stay in the list.
-            for (int i = 0; i < Newstjsonarray.length(); i++) {
-                NewsData isdCodeData = new NewsData();
-                JSONObject StateLat = Newstjsonarray.getJSONObject(i);
-                isdCodeData.setAppname(StateLat.getString("appname"));
-                isdCodeData.setIconURL(StateLat.getString("iconURL"));
-                isdCodeData.setClickURL(StateLat.getString("clickURL"));
-                isdCodeData.setAppDiss(StateLat.getString("description"));
+            for (int i = 0; i < appsJson.length(); i++) {
+                NewsData app = new NewsData();
+                JSONObject appJson = appsJson.getJSONObject(i);
+                app.setAppname(appJson.getString("appname"));
+                app.setIconURL(appJson.getString("iconURL"));
+                app.setClickURL(appJson.getString("clickURL"));
+                app.setAppDescription(appJson.getString("description"));
 
-                news_details_arraylist.add(isdCodeData);
+                news_details_arraylist.add(app);
 
 
             }

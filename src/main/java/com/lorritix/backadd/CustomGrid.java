@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class CustomGrid extends BaseAdapter {
 
-	NewsData isdCodeData;
+	NewsData app;
 	public static ArrayList<NewsData> data;
 
 	private Context mContext;
@@ -51,7 +51,7 @@ public class CustomGrid extends BaseAdapter {
 
 		ImageView icon;
 		TextView appname;
-		TextView appdecpration;
+		TextView appDescription;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -63,7 +63,7 @@ public class CustomGrid extends BaseAdapter {
 			viewholder = new ViewHolder();
 			viewholder.icon = (ImageView) vi.findViewById(R.id.flag);
 			viewholder.appname = (TextView) vi.findViewById(R.id.txt);
-			viewholder.appdecpration = (TextView) vi.findViewById(R.id.cur);
+			viewholder.appDescription = (TextView) vi.findViewById(R.id.cur);
 			vi.setTag(viewholder);
 
 		} else {
@@ -71,12 +71,12 @@ public class CustomGrid extends BaseAdapter {
 			viewholder = (ViewHolder) vi.getTag();
 		}
 
-		isdCodeData = data.get(position);
-		System.out.println("newss " + isdCodeData.getAppname());
+		app = data.get(position);
+		System.out.println("newss " + app.getAppname());
 		viewholder.icon
-				.setImageDrawable(getDrawable(isdCodeData.getIconURL()));
-		viewholder.appname.setText(isdCodeData.getAppname());
-		viewholder.appdecpration.setText(isdCodeData.getAppDiss());
+				.setImageDrawable(getDrawable(app.getIconURL()));
+		viewholder.appname.setText(app.getAppname());
+		viewholder.appDescription.setText(app.getAppDescription());
 
 		return vi;
 	}

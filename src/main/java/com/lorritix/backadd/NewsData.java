@@ -9,7 +9,7 @@ public class NewsData {
 	String Appname = "";
 	String IconURL = "";
 	String ClickURL = "";
-	String AppDiss="";
+	String AppDescription="";
 	public String getAppname() {
 		return Appname;
 	}
@@ -34,12 +34,12 @@ public class NewsData {
 		ClickURL = clickURL;
 	}
 
-	public String getAppDiss() {
-		return AppDiss;
+	public String getAppDescription() {
+		return AppDescription;
 	}
 
-	public void setAppDiss(String appDiss) {
-		AppDiss = appDiss;
+	public void setAppDescription(String appDescription) {
+		AppDescription = appDescription;
 	}
 	
 
