@@ -38,21 +38,21 @@ public class MainActivity extends Activity{
 	int facklavel=0;
 	Bundle bundleref;
 	String sPackName;
-	 int randamincress=0;
+	 int frameIndex=0;
 	 int randamdecress=5;
 	 /**
-	  * Six frames indexed by randamincress, which runs 0 to 5. Index 0 and 1 show the same image,
+	  * Six frames indexed by frameIndex, which runs 0 to 5. Index 0 and 1 show the same image,
 	  * and index 5 is the full frame.
 	  */
-	 private int[] battrylable =new int[]{
+	 private int[] batteryFrames =new int[]{
 		R.drawable.bettery1, R.drawable.bettery1, R.drawable.bettery2,
 		R.drawable.bettery3, R.drawable.bettery4, R.drawable.bettery5,
 		
 		 };
 	 MainActivity mainActivity;
-	ImageView Battry;
+	ImageView batteryImage;
 	int pStatus = 0;
-	int fulladd=0;
+	int interstitialTicks=0;
 	private Handler handler = new Handler();
 	public static StartAppAd startAppAd;
 	public static boolean  splshAdd=true;
@@ -93,7 +93,7 @@ public class MainActivity extends Activity{
 		        bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		        bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		        mainLayout.addView(startAppBanner, bannerParameters);
-		    Battry = (ImageView) findViewById(R.id.battry);
+		    batteryImage = (ImageView) findViewById(R.id.battry);
 			bettrypercentage = (TextView) findViewById(R.id.percntage21);
 			try {
 				if (facklavel <= 100) {
@@ -116,28 +116,28 @@ public class MainActivity extends Activity{
 			} catch (Exception e) {
 			}
 			
-			refrshadds();
+			simulateCharge();
 			
            new Thread(new Runnable() {
   			public void run() {
-  				// One tick every 300 ms. The posted runnable rewinds randamincress from 5 to 0
-  				// while the real level and facklavel are under 100. When it pins randamincress at 5,
+  				// One tick every 300 ms. The posted runnable rewinds frameIndex from 5 to 0
+  				// while the real level and facklavel are under 100. When it pins frameIndex at 5,
   				// or once the activity is destroyed, this loop ends.
-  				while (randamincress < 5 && !destroyed) {
+  				while (frameIndex < 5 && !destroyed) {
   					
-  					fulladd++;
-  					if (randamincress < 5) {
-  						randamincress++;
+  					interstitialTicks++;
+  					if (frameIndex < 5) {
+  						frameIndex++;
   					}
 
   					// After 100 ticks of 300 ms (about 30 s), an interstitial is shown. The
   					// counter is reset on the UI thread.
-  					if(fulladd==100){
+  					if(interstitialTicks==100){
   						runOnUiThread(new Runnable() {
   							
   							@Override
   							public void run() {
-  								fulladd=0;
+  								interstitialTicks=0;
   								startAppAd.show();
   								startAppAd.load();
   							}
@@ -149,11 +149,11 @@ public class MainActivity extends Activity{
   							// Once the real level or the simulated facklavel reaches 100, the full
   							// frame stays up and the animation loop ends.
   							if (level == 100||facklavel==100) {
-  								randamincress = 5;		
+  								frameIndex = 5;		
   							}		
-  							Battry.setImageResource(battrylable[randamincress]);
-  							if(randamincress==5&&level<100&&facklavel<100){
-  								randamincress=0;
+  							batteryImage.setImageResource(batteryFrames[frameIndex]);
+  							if(frameIndex==5&&level<100&&facklavel<100){
+  								frameIndex=0;
   							}
   						}
   					});
@@ -262,7 +262,7 @@ public class MainActivity extends Activity{
 	protected void onDestroy() {
 		destroyed = true;
 		// Only the main screen registered the receiver.
-		if (Battry != null) {
+		if (batteryImage != null) {
 			unregisterReceiver(batteryInfoReceiver);
 		}
 		super.onDestroy();
@@ -286,7 +286,7 @@ public class MainActivity extends Activity{
 
 	/**
 	 * ACTION_BATTERY_CHANGED is sticky, so this fires soon after registering. A missing "level"
-	 * extra reads as 0. refrshadds later overwrites this text with the simulated value.
+	 * extra reads as 0. simulateCharge later overwrites this text with the simulated value.
 	 */
 	private BroadcastReceiver batteryInfoReceiver = new BroadcastReceiver() {
 
@@ -306,7 +306,7 @@ public class MainActivity extends Activity{
 	 * 0 and is seeded again on the next tick. Once the activity is destroyed, no tick runs and
 	 * the loop ends.
 	 */
-	public void refrshadds() {
+	public void simulateCharge() {
 		
 		Thread thread = new Thread() {
 			@Override
