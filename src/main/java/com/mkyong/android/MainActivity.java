@@ -63,14 +63,14 @@ public class MainActivity extends Activity{
         bundleref=savedInstanceState;
 		super.onCreate(savedInstanceState);
 		mainActivity = this;
-		if (Build.VERSION.SDK_INT >= 11) { // Android 3.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getActionBar();
 		}
 		// Acceptance flag defaults to false, so the first launch shows the terms screen instead of
 		// the main screen.
-		if(get_TC(getApplicationContext())){
+		if(isTermsAccepted(getApplicationContext())){
 			setContentView(R.layout.mainactivity);	
 			sPackName = getPackageName();
 			StartAppSDK.init(this, "YOUR_DEVELOPER_ID","YOUR_APP_ID", true);
@@ -166,17 +166,17 @@ public class MainActivity extends Activity{
   				
   			}
   		}).start();
-			ImageView eula=(ImageView) findViewById(R.id.optionbutton);
-			eula.setOnClickListener(new View.OnClickListener() {
+			ImageView optionButton=(ImageView) findViewById(R.id.optionbutton);
+			optionButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					showPrivacyPolicyPoup(eula);
+					showPrivacyPolicyPopup(optionButton);
 				}
 			});
 		}else{
 			setContentView(R.layout.terme_and_condation);	
-			privacy_policy_layout();
+			setUpTermsScreen();
 		}
 	
 	}
@@ -231,7 +231,7 @@ public class MainActivity extends Activity{
         alertDialog.setNeutralButton("Rate App", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             	
-            	if(isNetworkAvaliable(getApplicationContext())){	 
+            	if(isNetworkAvailable(getApplicationContext())){	 
         			
         			// Opens the store page only when a network is reported available. Otherwise a
         			// toast is shown.
@@ -273,7 +273,7 @@ public class MainActivity extends Activity{
 	 */
 	@Override
 	public void onBackPressed() {
-		if(get_TC(getApplicationContext())){
+		if(isTermsAccepted(getApplicationContext())){
 			Intent intent = new Intent(MainActivity.this,
 					AddActivity.class);
 			startActivity(intent);
@@ -357,7 +357,7 @@ public class MainActivity extends Activity{
 	 * Returns true if either mobile or Wi-Fi is connected. It also returns true when any exception
 	 * is thrown, because available starts as true.
 	 */
-	public static boolean isNetworkAvaliable(Context ctx) {
+	public static boolean isNetworkAvailable(Context ctx) {
 		  boolean available = true;
 		  try{
 		  ConnectivityManager connectivityManager
@@ -375,13 +375,13 @@ public class MainActivity extends Activity{
 		  return available;
 	}
 
-	private void privacy_policy_layout() {
+	private void setUpTermsScreen() {
 		Button agrebutton=(Button) findViewById(R.id.eccessbutton);	
 		TextView exittext=(TextView) findViewById(R.id.exittext);
 		TextView tc=(TextView) findViewById(R.id.tc);
 		TextView pp=(TextView) findViewById(R.id.pp);
-		View Bpp=(View) findViewById(R.id.bpp);
-		View Btc=(View) findViewById(R.id.btc);
+		View Bpp=findViewById(R.id.bpp);
+		View Btc=findViewById(R.id.btc);
 		
 		Btc.setOnClickListener(new View.OnClickListener() {
 			
@@ -422,14 +422,14 @@ public class MainActivity extends Activity{
 				finish();			
 			}
 		});
-		// commit() writes synchronously, so the relaunched MainActivity reads true in get_TC and
-		// builds the main screen. finish() drops the terms screen from the back stack.
+		// commit() writes synchronously, so the relaunched MainActivity reads true in isTermsAccepted
+		// and builds the main screen. finish() drops the terms screen from the back stack.
 		agrebutton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				 ////agree click
-				saveuse_TC(true,getApplicationContext());
+				saveTermsAccepted(true,getApplicationContext());
 				Intent intent = new Intent(MainActivity.this,
 						MainActivity.class);
 				startActivity(intent);
@@ -437,20 +437,19 @@ public class MainActivity extends Activity{
 			}
 		});
 	}
-	public static void  saveuse_TC(Boolean onoff,Context context) {
+	public static void  saveTermsAccepted(Boolean accepted,Context context) {
 		SharedPreferences prefs = context
 				.getSharedPreferences("PROJECT_NAME", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean("ISTC", onoff);
+		editor.putBoolean("ISTC", accepted);
 		editor.commit();
 	}
-	public static  boolean get_TC(Context context) {
+	public static  boolean isTermsAccepted(Context context) {
 		SharedPreferences prefs = context
 				.getSharedPreferences("PROJECT_NAME", MODE_PRIVATE);
-		boolean onoff = prefs.getBoolean("ISTC",false);
-		return onoff;
+		return prefs.getBoolean("ISTC",false);
 	}
-	private void showPrivacyPolicyPoup(View v) {
+	private void showPrivacyPolicyPopup(View v) {
 		PopupMenu popupMenu = new PopupMenu(this, v);
 		popupMenu.getMenuInflater().inflate(R.menu.tc, popupMenu.getMenu());
 		popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -112,7 +112,7 @@ public class MainActivityTest {
     @Test
     public void firstLaunchShowsTheTermsScreen() {
         MainActivity activity = launch();
-        assertFalse(MainActivity.get_TC(activity));
+        assertFalse(MainActivity.isTermsAccepted(activity));
         assertNotNull(activity.findViewById(R.id.eccessbutton));
         assertNull(activity.findViewById(R.id.battry));
         assertTrue(adLog().isEmpty());
